@@ -13,9 +13,8 @@ public class GuiGraphics {
 
     private final List<Drawn> drawn = new ArrayList<>();
 
-    public int drawString(Font font, String text, int x, int y, int color, boolean dropShadow) {
+    public void drawString(Font font, String text, int x, int y, int color, boolean dropShadow) {
         drawn.add(new Drawn(text, x, y, color));
-        return x;
     }
 
     public void drawCenteredString(Font font, Component text, int x, int y, int color) {

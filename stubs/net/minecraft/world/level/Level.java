@@ -6,7 +6,7 @@ import net.minecraft.core.Holder;
 import net.minecraft.world.level.biome.Biome;
 
 public class Level {
-    private long dayTime;
+    private final long dayTime;
     private final Holder<Biome> biome;
 
     public Level(long dayTime, Holder<Biome> biome) {
@@ -17,10 +17,6 @@ public class Level {
     /** Ticks since the world began: 24000 a day. */
     public long getDayTime() {
         return dayTime;
-    }
-
-    public void setDayTime(long dayTime) {
-        this.dayTime = dayTime;
     }
 
     public Holder<Biome> getBiome(BlockPos pos) {

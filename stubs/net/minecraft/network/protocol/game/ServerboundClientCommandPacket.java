@@ -5,7 +5,6 @@ import net.minecraft.network.protocol.Packet;
 
 public record ServerboundClientCommandPacket(Action action) implements Packet {
     public enum Action {
-        PERFORM_RESPAWN,
         REQUEST_STATS
     }
 }
