@@ -77,10 +77,10 @@ public final class Host {
         return screen;
     }
 
-    /** A left click on the middle of the button whose label starts with the text. */
+    /** A left click just inside the corner of the button whose label starts with the text. */
     public static boolean click(Screen screen, String label) {
-        Optional<Button> button = screen.children().stream().filter(b -> b.getMessage().getString().startsWith(label)).findFirst();
-        return button.orElseThrow().mouseClicked(button.get().getX() + 1, button.get().getY() + 1, 0);
+        Button button = screen.children().stream().filter(b -> b.getMessage().getString().startsWith(label)).findFirst().orElseThrow();
+        return button.mouseClicked(button.getX() + 1, button.getY() + 1, 0);
     }
 
     public static List<GuiGraphics.Drawn> render(Screen screen) {
@@ -97,7 +97,7 @@ public final class Host {
     }
 
     /** Joins a world with a known player and a connection to its server. */
-    public LocalPlayer joinWorld() {
+    public void joinWorld() {
         LocalPlayer player = new LocalPlayer(new Level(25500,
                 () -> Optional.of(new ResourceKey<>(ResourceLocation.withDefaultNamespace("snowy_taiga")))));
         player.setPos(-0.5, 64.0, 230.7);
@@ -115,6 +115,5 @@ public final class Host {
         mc.connection = new ClientPacketListener();
         mc.fps = 60;
         mc.options.hideGui = false;
-        return player;
     }
 }
