@@ -1,6 +1,5 @@
 package net.mcreator.overlay_perspective;
 
-import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
@@ -44,11 +43,11 @@ public final class Host {
     public final Minecraft mc = Minecraft.getInstance();
 
     public Host() throws Exception {
-        URL toml = Host.class.getClassLoader().getResource("META-INF/neoforge.mods.toml");
-        Matcher id = Pattern.compile("(?m)^modId\\s*=\\s*\"([^\"]+)\"").matcher(Files.readString(Path.of(toml.toURI())));
+        Path toml = Path.of(Host.class.getClassLoader().getResource("META-INF/neoforge.mods.toml").toURI());
+        Matcher id = Pattern.compile("(?m)^modId\\s*=\\s*\"([^\"]+)\"").matcher(Files.readString(toml));
         modId = id.find() ? id.group(1) : null;
         // The mod's classes sit beside its META-INF folder; each one the loader takes is registered.
-        Path root = Path.of(toml.toURI()).getParent().getParent();
+        Path root = toml.getParent().getParent();
         try (Stream<Path> files = Files.walk(root)) {
             for (Path file : (Iterable<Path>) files.filter(f -> f.toString().endsWith(".class"))::iterator) {
                 String name = root.relativize(file).toString().replace(file.getFileSystem().getSeparator(), ".");
